@@ -116,6 +116,7 @@ public class AppActivity extends Cocos2dxActivity{
                     return;
                 } else {
                     // Request code 1 must match the check in onRequestPermissionsResult.
+                    Constants.IS_REQUESTPERMISSIONS = true;
                     ActivityCompat.requestPermissions(this, permissions, 1);
                 }
             }
@@ -266,7 +267,7 @@ public class AppActivity extends Cocos2dxActivity{
         mFullAd.loadInsertAd();
     }
     public void showFullAd(boolean  type) {
-
+        mFullAd.showInsertAd();
     }
 
     void  loadBanner(){
@@ -279,7 +280,9 @@ public class AppActivity extends Cocos2dxActivity{
     }
 
     public void showBanner() {
-
+        mBannerView.bringToFront();
+        mBannerView.setVisibility(View.VISIBLE);
+        mBannerAd.showBannerAd();
     }
     public void showSplashAd() {
 
@@ -455,7 +458,7 @@ public class AppActivity extends Cocos2dxActivity{
     {
         boolean isNetConnected;
         isNetConnected = NetWorkUtil.check(mActivity);
-        if (isNetConnected){
+        if (!isNetConnected){
             return;
         }
         final Map<String, Object> param = new HashMap<>();

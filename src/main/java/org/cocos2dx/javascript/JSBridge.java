@@ -3,9 +3,11 @@ package org.cocos2dx.javascript;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.res.Resources;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.SpannableStringBuilder;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -377,8 +379,8 @@ public class JSBridge {
         return "";
     }
     public static float getStatusBarHeight(){
-        // Constant 100, not measured from the device.
-        return 100;
+        Resources res = AppActivity.mActivity.getResources();
+        return res.getDimensionPixelSize(res.getIdentifier("status_bar_height", "dimen", "android"));
     }
     
     public static void userAgreement(){
@@ -386,7 +388,30 @@ public class JSBridge {
     }
     
     public static void showPrivacy(){
-        
+        m_Handler.post(new Runnable() {
+            @Override
+            public void run() {
+                AppActivity act = AppActivity.mActivity;
+                final PrivacyDialog dialog = new PrivacyDialog(act,
+                        act.getString(AppActivity.getId("privacy_title", "string")),
+                        new SpannableStringBuilder(act.getString(AppActivity.getId("privacy_content", "string"))),
+                        act.getString(AppActivity.getId("privacy_yes", "string")),
+                        new SpannableStringBuilder(act.getString(AppActivity.getId("privacy_no", "string"))));
+                dialog.setClickListener(new PrivacyDialog.ClickInterface() {
+                    @Override
+                    public void doCancel() {
+                        dialog.dismiss();
+                    }
+
+                    @Override
+                    public void doCofirm() {
+                        dialog.dismiss();
+                        AppActivity.mActivity.checkPermission();
+                    }
+                });
+                dialog.show();
+            }
+        });
     }
 
     
