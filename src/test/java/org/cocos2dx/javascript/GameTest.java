@@ -51,11 +51,11 @@ public abstract class GameTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    // Moves the main looper and its clock on in 10 ms steps, in step with real time, until the
-    // condition holds; the server's answers come from a worker thread.
-    protected static void await(BooleanSupplier condition) throws InterruptedException {
+    // Runs the main looper, moving its clock on by step ms each time, in step with real time,
+    // until the condition holds; the server's answers come from a worker thread.
+    protected static void await(long step, BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500; i++) {
-            idleFor(10);
+            idleFor(step);
             if (condition.getAsBoolean()) {
                 return;
             }
