@@ -20,9 +20,7 @@ public abstract class Cocos2dxActivity extends Activity {
         setContentView(mFrameLayout);
     }
 
-    public Cocos2dxGLSurfaceView onCreateView() {
-        return new Cocos2dxGLSurfaceView(this);
-    }
+    public abstract Cocos2dxGLSurfaceView onCreateView();
 
     public void runOnGLThread(final Runnable runnable) {
         runnable.run();

@@ -92,12 +92,14 @@ public class ServerJobsTest extends GameTest {
     }
 
     @Test
-    public void serverDownExits() throws Exception {
-        mServer.stop();
-        JSBridge.postRealName();
-        awaitExit();
-        ShadowToast.reset();
+    public void errorStatusOrServerDownExits() throws Exception {
+        Consts.SERVER_URL += "/none";
         JSBridge.postVersion();
+        awaitExit();
+        assertEquals(Collections.singletonList("/none/getVersion"), mServer.paths);
+        mServer.stop();
+        ShadowToast.reset();
+        JSBridge.postRealName();
         awaitExit();
     }
 
