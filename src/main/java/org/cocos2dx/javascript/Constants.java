@@ -16,6 +16,8 @@ public class Constants {
     public static boolean NATIVE_BANNER_SHOW = false;
     // The banner reloads after this many shows; 0 never.
     public static int BANNER_FRESH_COUNT = 0;
+    // The banner's refresh time in seconds, set by the script layer.
+    public static int BANNER_REFRESH_TIME = 0;
     public static String ABT = "";
     public static boolean IS_LOGIN_SUCCESS = false;
     public static boolean IS_REQUESTPERMISSIONS = false;

@@ -425,9 +425,7 @@ public class JSBridge {
 
     public static void setBannerRefreshTime(final float time){
         Log.i(Constants.TAG, "setBannerRefreshTime：" + time);
-        // Writes the same field as setBannerFreshCount, so whichever of the two is called last
-        // sets the value.
-        Constants.BANNER_FRESH_COUNT = (int)time;
+        Constants.BANNER_REFRESH_TIME = (int)time;
     }
 
     public static void setInsertAdOpen(final boolean isopen){
@@ -622,9 +620,10 @@ public class JSBridge {
     }
     public static void postException(int category,String versionName,String className,String message){
         Log.v("postException","Status height:"+versionName+className+message);
-        // Arguments are passed on by position: versionName lands in the className slot, className
-        // in message and message in stackTrace, with no extra data.
-        postException(category,versionName,className,message,null);
+        // No stack trace is given; the version name goes with the extra data.
+        Map<String, String> extraDatas = new HashMap<>();
+        extraDatas.put("versionName", versionName);
+        postException(category,className,message,null,extraDatas);
     }
 
     public static void postException(int category,String className,String message,String stackTrace,Map<String, String> extraDatas ) {

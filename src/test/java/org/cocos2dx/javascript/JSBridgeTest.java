@@ -63,9 +63,9 @@ public class JSBridgeTest extends GameTest {
     }
 
     @Test
-    public void postExceptionReachesCrashReportShifted() {
+    public void postExceptionReachesCrashReport() {
         JSBridge.postException(3, "1.0.0", "Main", "boom");
-        assertEquals("postException 3 1.0.0 Main boom null", logs("CrashReport").get(1));
+        assertEquals("postException 3 Main boom null {versionName=1.0.0}", logs("CrashReport").get(1));
     }
 
     @Test
