@@ -131,15 +131,15 @@ public class AppActivity extends Cocos2dxActivity{
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         if (requestCode == 1) {
-            boolean flag = true;
+            boolean allGranted = true;
             for (int r : grantResults) {
                 if (r != PackageManager.PERMISSION_GRANTED) {
-                    flag = false;
+                    allGranted = false;
                     break;
                 }
             }
 
-            if (flag){
+            if (allGranted){
                 Log.e("err","权限都授权了");
             }
         }
@@ -213,8 +213,8 @@ public class AppActivity extends Cocos2dxActivity{
      * in cocos2d-x must run there.
      */
     public void delayCallJS(final String call) {
-        Handler loginSucc =new Handler();
-        loginSucc.postDelayed(new Runnable() {
+        Handler delayHandler =new Handler();
+        delayHandler.postDelayed(new Runnable() {
             public void run() {
                 mActivity.runOnGLThread(new Runnable() {
                     @Override
@@ -344,9 +344,9 @@ public class AppActivity extends Cocos2dxActivity{
     public void showBigNative() {
 
     }
-    private  int  lastLoadNatime =0;
+    private  int  lastLoadNativeTime =0;
     public void setLastLoadNativeTime(){
-        lastLoadNatime = JSBridge.getCurTime();
+        lastLoadNativeTime = JSBridge.getCurTime();
     }
     public void hideNative() {
         // Whichever container is visible decides which ad is hidden. If the native view is not
@@ -547,8 +547,8 @@ public class AppActivity extends Cocos2dxActivity{
 
         // The toast gets one second on screen. Then the analytics SDK is told the process is
         // ending before System.exit.
-        Handler delayLogin = new Handler();
-        delayLogin.postDelayed(new Runnable() {
+        Handler delayExit = new Handler();
+        delayExit.postDelayed(new Runnable() {
             @Override
             public void run() {
                 MobclickAgent.onKillProcess(mActivity);
@@ -613,8 +613,8 @@ public class AppActivity extends Cocos2dxActivity{
         });
 
         // Exit if the server has not answered within 15 seconds.
-        Handler delayLogin = new Handler();
-        delayLogin.postDelayed(new Runnable() {
+        Handler delayVersion = new Handler();
+        delayVersion.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if(isGetVersionMsg){
@@ -706,8 +706,8 @@ public class AppActivity extends Cocos2dxActivity{
         });
 
         // Exit if the server has not answered within 15 seconds.
-        Handler delayLogin = new Handler();
-        delayLogin.postDelayed(new Runnable() {
+        Handler delayVersion = new Handler();
+        delayVersion.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if(isGetVersionMsg){

@@ -496,11 +496,11 @@ public class JSBridge {
         });
     }
 
-    public static void checkRealName(final String name,final String sfz){
+    public static void checkRealName(final String name,final String idNumber){
         m_Handler.post(new Runnable() {
            @Override
            public void run() {
-              AppActivity.mActivity.checkRealName(name,sfz);
+              AppActivity.mActivity.checkRealName(name,idNumber);
            }
         });
     }
@@ -561,8 +561,8 @@ public class JSBridge {
             public void run() {
                 ClipboardManager cm = (ClipboardManager) AppActivity.mActivity.getSystemService(Context.CLIPBOARD_SERVICE);
                 // The label is fixed; only qqstr is placed on the clipboard as plain text.
-                ClipData mClipData = ClipData.newPlainText("Label", qqstr);
-                cm.setPrimaryClip(mClipData);
+                ClipData clipData = ClipData.newPlainText("Label", qqstr);
+                cm.setPrimaryClip(clipData);
                 Toast.makeText(AppActivity.mActivity, "复制成功", Toast.LENGTH_LONG).show();
             }
         });

@@ -30,7 +30,7 @@ public class PrivacyDialog extends Dialog {
     Context context;
 
     private TextView btnNo;
-    private TextView tvTltle;
+    private TextView tvTitle;
     private TextView tvContent;
     private Button btnYes;
     private TextView tvWelcom;
@@ -67,7 +67,7 @@ public class PrivacyDialog extends Dialog {
         final DisplayMetrics d = context.getResources().getDisplayMetrics(); // 获取屏幕尺寸
 
         btnNo = view.findViewById(getId(context, "privacy_no","id"));
-        tvTltle = view.findViewById(getId(context, "privacy_title","id"));
+        tvTitle = view.findViewById(getId(context, "privacy_title","id"));
         tvContent = view.findViewById(getId(context, "privacy_content","id"));
         btnYes = view.findViewById(getId(context, "privacy_yes","id"));
 
@@ -75,7 +75,7 @@ public class PrivacyDialog extends Dialog {
         tvContent.setMovementMethod(LinkMovementMethod.getInstance());
 
         tvContent.setText(content);
-        tvTltle.setText(title);
+        tvTitle.setText(title);
         btnYes.setText(confirmBtnText);
         btnNo.setText(cancelBtnText);
 
