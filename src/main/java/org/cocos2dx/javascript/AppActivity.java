@@ -108,8 +108,8 @@ public class AppActivity extends Cocos2dxActivity{
         }
         // On API 23+ a request is made only when targetSdkVersion is 23+. If the lookup failed it
         // stays 0, and this branch then neither requests nor calls recheckSdk.
-        if (Build.VERSION.SDK_INT >= 23) {
-            if (targetSdkVersion >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (targetSdkVersion >= Build.VERSION_CODES.M) {
                 if (checkPermissionAllGranted(permissions)) {
                     Log.i("测试","所有权限已经授权！");
                     recheckSdk();
@@ -456,8 +456,7 @@ public class AppActivity extends Cocos2dxActivity{
     }
     public void postRealName()
     {
-        boolean isNetConnected;
-        isNetConnected = NetWorkUtil.check(mActivity);
+        boolean isNetConnected = NetWorkUtil.check(mActivity);
         if (!isNetConnected){
             return;
         }
@@ -475,11 +474,10 @@ public class AppActivity extends Cocos2dxActivity{
                 }
                 isGetMsg = true;
                 Log.i(Consts.TAG, response);
-                boolean realNameOpen = false;
                 Map<String, Object> map = JsonMap.getMap(response);
                 // The cast unboxes the value, so a missing "realNameOpen" key throws
                 // NullPointerException and a non-Boolean value throws ClassCastException.
-                realNameOpen = (boolean) map.get("realNameOpen");
+                boolean realNameOpen = (boolean) map.get("realNameOpen");
 
                 if (realNameOpen) {
                     realName.onJudgeUserStatus();
@@ -518,7 +516,7 @@ public class AppActivity extends Cocos2dxActivity{
                 if(isGetMsg){
                     return;
                 }
-                mActivity.isGetMsg =true;
+                isGetMsg = true;
                 mActivity.exitGame();
             }
         }, 15 * 1000);
@@ -633,7 +631,7 @@ public class AppActivity extends Cocos2dxActivity{
 
     public void postVersion() {
 
-        String strConfig = com.mmhy.mmsdk.MMSDK.strConfig;
+        String strConfig = MMSDK.strConfig;
         boolean isWight = false;
 
         // A missing, empty or unparseable config, or no "androidIsWight" key, leaves isWight

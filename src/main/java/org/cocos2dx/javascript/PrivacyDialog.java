@@ -58,9 +58,8 @@ public class PrivacyDialog extends Dialog {
     }
 
     private void initView(){
-        final View view;
         // Inflated without a parent. It is attached only later, in the delayed runnable below.
-        view = LayoutInflater.from(context).inflate(getId(context, "privacy_dialog","layout"),null);
+        final View view = LayoutInflater.from(context).inflate(getId(context, "privacy_dialog","layout"),null);
 
         final Window dialogWindow = getWindow();
         final WindowManager.LayoutParams lp = dialogWindow.getAttributes();
@@ -127,8 +126,6 @@ public class PrivacyDialog extends Dialog {
     }
 
     private class ClickListener implements View.OnClickListener{
-
-        int nNo = getId(context, "privacy_no","id");
 
         @Override
         public void onClick(View v) {
