@@ -23,7 +23,7 @@ import java.util.function.BooleanSupplier;
 
 /**
  * Launches AppActivity as the engine does. Statics live on across the tests of one sandbox, so
- * the ones that the jobs read are reset first. No test lets exitGame's one-second task run.
+ * the ones that the app reads are reset first. No test lets exitGame's one-second task run.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class GameTest {

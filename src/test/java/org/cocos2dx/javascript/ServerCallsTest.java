@@ -24,7 +24,7 @@ import java.util.Collections;
 
 import server.GameServer;
 
-public class ServerJobsTest extends GameTest {
+public class ServerCallsTest extends GameTest {
     private static final String EXIT = "当前网络不是很好，稍后在试 ！ ";
     private static final String LOGIN = "evalString: cc.plat.loginSucc()";
     // Takes connections and never answers; kept open so no late answer reaches a later test.
